@@ -34,6 +34,9 @@ public class HiscoresScreen extends Screen {
 	/** Operating instance */
 	static HiscoresScreen instance;
 
+	/** Hiscore server address: the lorlenex.hiscores system property */
+	private static final String SERVER = System.getProperty("lorlenex.hiscores", "//hiscore-server.example/applet_hiscore_server");
+
 	/** X */
 	private static final int NAME_X = 40;
 	
@@ -226,7 +229,7 @@ public class HiscoresScreen extends Screen {
 			new Thread() {
 				public void run() {
 					try {
-						AppletHiscoreServerRemote server = (AppletHiscoreServerRemote) Naming.lookup("//hiscore-server.example/applet_hiscore_server");
+						AppletHiscoreServerRemote server = (AppletHiscoreServerRemote) Naming.lookup(SERVER);
 						List scores = server.getHiscores(Game.getTitle());
 						setScoreList(scores);
 						phase = PHASE_NORMAL;
@@ -290,9 +293,9 @@ public class HiscoresScreen extends Screen {
 			editPosition = count;
 		}
 
-		// Now actually make the rows
+		// Now actually make the rows; a newcomer placed inside the list adds a row to it
 		int firstRow = Math.max(0, editPosition - 5);
-		int lastRow = Math.min(scores.size(), firstRow + 10);
+		int lastRow = Math.min(done ? scores.size() + 1 : scores.size(), firstRow + 10);
 		if (lastRow - firstRow < 10) {
 			firstRow = Math.max(0, lastRow - 10);
 		}
@@ -425,7 +428,7 @@ public class HiscoresScreen extends Screen {
 					new Thread() {
 						public void run() {
 							try {
-								AppletHiscoreServerRemote server = (AppletHiscoreServerRemote) Naming.lookup("//hiscore-server.example/applet_hiscore_server");
+								AppletHiscoreServerRemote server = (AppletHiscoreServerRemote) Naming.lookup(SERVER);
 								setScoreList(server.submit(score));
 								phase = PHASE_NORMAL;
 							} catch (Exception e) {

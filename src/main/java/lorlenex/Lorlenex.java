@@ -71,6 +71,12 @@ public class Lorlenex extends Game {
         // Spawn the resource manager
         Resources.add(new LorlenexResources());
         LorlenexResources.instantiate();
+
+        // The screens
+        Resources.add(new TitleScreen());
+        Resources.add(new GameScreen());
+        Resources.add(new HiscoresScreen());
+        Resources.add(new OptionsScreen());
 	}
 	
 	/**

@@ -96,6 +96,24 @@ public class LorlenexResources extends Feature {
 	protected void doCreate() throws Exception {
 		super.doCreate();
 
+		backgroundResource = (ALBuffer) Resources.get(background);
+		breatherResource = (ALBuffer) Resources.get(breather);
+		playerShootResource = (ALBuffer) Resources.get(playerShoot);
+		playerDeathResource = (ALBuffer) Resources.get(playerDeath);
+		enemyShootResource = (ALBuffer) Resources.get(enemyShoot);
+		enemyDeathResource = (ALBuffer) Resources.get(enemyDeath);
+		powerupResource = (ALBuffer) Resources.get(powerup);
+		smartBombResource = (ALBuffer) Resources.get(smartBomb);
+		ricochetResource = (ALBuffer) Resources.get(ricochet);
+
+		mineImage = (SpriteImage) Resources.get(mine);
+		enemyBulletImage = (SpriteImage) Resources.get(enemyBullet);
+		powerupGunImage = (SpriteImage) Resources.get(powerupGun);
+		powerupShieldImage = (SpriteImage) Resources.get(powerupShield);
+		powerupRateImage = (SpriteImage) Resources.get(powerupRate);
+		powerupSmartBombImage = (SpriteImage) Resources.get(powerupSmartBomb);
+		powerupBonusImage = (SpriteImage) Resources.get(powerupBonus);
+
 		// Two animation frames per facing, so seq in getPlayerLeftImage and getPlayerRightImage
 		// must be 0 or 1.
 		playerLeftImage = new SpriteImage[] {

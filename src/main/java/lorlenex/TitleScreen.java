@@ -24,9 +24,14 @@ public class TitleScreen extends net.puppygames.applet.screens.TitleScreen {
 		++ tick;
 		
 		if (tick > DELAY) {
-			// One event is consumed per tick, and only a key-down event starts a new game.
+			// One event is consumed per tick, and only a key-down event acts: O opens the options,
+			// any other key starts a new game.
 			if (Keyboard.next() && Keyboard.getEventKeyState()) {
-				Lorlenex.beginNewGame();
+				if (Keyboard.getEventKey() == Keyboard.KEY_O) {
+					OptionsScreen.show();
+				} else {
+					Lorlenex.beginNewGame();
+				}
 			}
 		}
 	}
