@@ -154,9 +154,11 @@ public class HiscoresScreen extends Screen {
 	 */
 	private void waitForKey() {
 		// Nothing to do, except wait for a key
-		if (++tick > DELAY) {
-			// Only a key press ends the screen; a key release event is consumed and ignored.
-			if (Keyboard.next() && Keyboard.getEventKeyState()) {
+		++tick;
+		// Key events during the delay are consumed and dropped, as are key release events; only a
+		// key press after the delay ends the screen.
+		if (Keyboard.next() && tick > DELAY) {
+			if (Keyboard.getEventKeyState()) {
 				Lorlenex.showTitleScreen();
 			}
 		}

@@ -239,7 +239,6 @@ public class Player extends Entity {
 		tick ++;
 		if (tick > DEAD_DURATION) {
 			remove();
-			Lorlenex.gameOver();
 		}
 	}
 
@@ -351,7 +350,7 @@ public class Player extends Entity {
 			p.spawn(GameScreen.getInstance());
 		}
 
-		// gameOver() is called here and again when the death timer ends in doDeadTick().
+		// Game over at once; the death timer in doDeadTick() then ends the game.
 		Lorlenex.gameOver();
 	}
 }

@@ -15,8 +15,17 @@ public class SmartBombPowerup extends Powerup {
 	protected void doSpawn() {
 		sprite.setImage(LorlenexResources.getPowerupSmartBombImage());
 		
-		// Counted on spawn and uncounted on collect, so these two updates must stay paired.
+		// Counted on spawn and uncounted on collect or when shot, so these updates must stay paired.
 		++ GameScreen.getPlayer().smarts;
+	}
+	
+	/**
+	 * @see lorlenex.Powerup#onCollisionWithBullet(Bullet)
+	 */
+	void onCollisionWithBullet(Bullet bullet) {
+		// Shot, it turns into the next type and is no longer on screen as a smart bomb
+		-- GameScreen.getPlayer().smarts;
+		super.onCollisionWithBullet(bullet);
 	}
 	
 	void collect() {

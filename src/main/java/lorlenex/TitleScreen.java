@@ -23,10 +23,10 @@ public class TitleScreen extends net.puppygames.applet.screens.TitleScreen {
 	protected void doTick() {
 		++ tick;
 		
-		if (tick > DELAY) {
-			// One event is consumed per tick, and only a key-down event acts: O opens the options,
-			// any other key starts a new game.
-			if (Keyboard.next() && Keyboard.getEventKeyState()) {
+		// One event is consumed per tick, and dropped during the delay; after it, only a key-down
+		// event acts: O opens the options, any other key starts a new game.
+		if (Keyboard.next() && tick > DELAY) {
+			if (Keyboard.getEventKeyState()) {
 				if (Keyboard.getEventKey() == Keyboard.KEY_O) {
 					OptionsScreen.show();
 				} else {

@@ -179,6 +179,18 @@ public class LorlenexTest {
 	}
 
 	@Test
+	public void shootingAPowerupTurnsItIntoTheNext() {
+		Player player = newGame();
+		SmartBombPowerup smartBomb = new SmartBombPowerup();
+		smartBomb.spawn(GameScreen.getInstance());
+		smartBomb.x = smartBomb.y = 40;
+		new Bullet(1, 40, 40, 1, 0).spawn(GameScreen.getInstance());
+		frames(1);
+		assertEquals(1, count(DamagePowerup.class));
+		assertEquals(0, player.smarts);
+	}
+
+	@Test
 	public void smartBombClearsTheScreen() {
 		Player player = newGame();
 		new Gidrah(0, 40, 40).spawn(GameScreen.getInstance());
