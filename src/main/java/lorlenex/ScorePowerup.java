@@ -23,18 +23,14 @@ public class ScorePowerup extends Powerup {
 	 * @see lorlenex.Powerup#collect()
 	 */
 	void collect() {
-		int bonus;
-		
 		// The label shows the bonus about to be scored, for example "500" when bonus is 500, and
 		// is set before super.collect() runs.
 		type = String.valueOf(GameScreen.getPlayer().bonus);
 		super.collect();
 
-		bonus = GameScreen.getPlayer().bonus;
-
-		Lorlenex.addScore(bonus);
+		Lorlenex.addScore(GameScreen.getPlayer().bonus);
 		// Each later collection is worth 100 more than the last, for example 500, then 600.
-		GameScreen.getPlayer().bonus += 100;
+		GameScreen.getPlayer().bonus += Player.BONUS_ADDER;
 	}
 	
 	/**

@@ -33,7 +33,7 @@ public class ShieldPowerup extends Powerup {
 		if (GameScreen.getPlayer().shields < 10) {
 			GameScreen.getPlayer().shields ++;
 			
-			GameScreen.getPlayer().megaBonus = 1000;
+			GameScreen.getPlayer().megaBonus = Player.DEFAULT_MEGABONUS;
 		} else {
 			// At the cap, the pickup scores megaBonus instead and shows it as two floating labels.
 			Lorlenex.addScore(GameScreen.getPlayer().megaBonus);
@@ -68,7 +68,7 @@ public class ShieldPowerup extends Powerup {
 			
 			// Each capped pickup raises the next award by 1000, for example 1000, 2000, up to at
 			// most 20000.
-			GameScreen.getPlayer().megaBonus = Math.min(20000, GameScreen.getPlayer().megaBonus + 1000);
+			GameScreen.getPlayer().megaBonus = Math.min(Player.MAX_MEGABONUS, GameScreen.getPlayer().megaBonus + Player.MEGABONUS_ADDER);
 		}
 	}
 	
