@@ -453,7 +453,6 @@ public class HiscoresScreen extends Screen {
 		 * Render this row
 		 */
 		void render() {
-			int ypos = Y_POS - pos * Y_GAP;
 			ColorUtil.setGLColor(color);
 			rankLabel.render();
 			pointsLabel.render();

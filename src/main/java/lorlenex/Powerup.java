@@ -89,7 +89,7 @@ public abstract class Powerup extends Entity {
 		for (int i = 0; i < 32; i ++) {
 			Particle p = new Particle(
 					x, y,
-					(float) i / 32.0f * (float) Math.PI * 2f,
+					i / 32.0f * (float) Math.PI * 2f,
 					2f,
 					0.2f,
 					60,
@@ -117,7 +117,7 @@ public abstract class Powerup extends Entity {
 		for (int i = 0; i < 32; i ++) {
 			Particle p = new Particle(
 					x, y,
-					(float) i / 32.0f * (float) Math.PI * 2f,
+					i / 32.0f * (float) Math.PI * 2f,
 					2f,
 					0.2f,
 					60,
@@ -130,7 +130,7 @@ public abstract class Powerup extends Entity {
 		for (int i = 0; i < 32; i ++) {
 			Particle p = new Particle(
 					x, y,
-					(float) i / 32.0f * (float) Math.PI * 2f,
+					i / 32.0f * (float) Math.PI * 2f,
 					1f,
 					0.2f,
 					60,
