@@ -37,7 +37,7 @@ public class TitleScreen extends net.puppygames.applet.screens.TitleScreen {
 	}
 	
 	/**
-	 * @see net.puppygames.applet.screens.Screen#onOpen()
+	 * @see net.puppygames.applet.Screen#onOpen()
 	 */
 	protected void onOpen() {
 		// Reset so that the delay applies every time the screen opens.
